@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import com.briverio.slotmachine7.free.DBHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -54,13 +54,13 @@ public static short sequenceCount=1;
     /**
      * Needs exactly two cards totalling 21, with neither card of rank 8.
      */
-    public static boolean isBlackJack(playerinfo pInf,Hashtable<Integer, Blackjack.card> deck)
+    public static boolean isBlackJack(playerinfo pInf,Hashtable<Integer, card> deck)
     {
     	boolean bBlackJack=false;
 		if(pInf.cardID.size()==2)
 		{
-			Blackjack.card cd1=deck.get(pInf.cardID.get(0));
-			Blackjack.card cd2=deck.get(pInf.cardID.get(1));
+			card cd1=deck.get(pInf.cardID.get(0));
+			card cd2=deck.get(pInf.cardID.get(1));
 			if(getHandSum(pInf,deck)==21  && cd1.rank!=8 && cd2.rank!=8)
 				bBlackJack=true;
 		}
@@ -71,13 +71,13 @@ public static short sequenceCount=1;
      * Aces count 11 and drop to 1 while the total is over 21. Example: Ace, Ace, rank 8 gives 11,
      * then 22 becomes 12, then 12+9 = 21.
      */
-    public static int getHandSum(playerinfo pInf, Hashtable<Integer,Blackjack.card> deck)
+    public static int getHandSum(playerinfo pInf, Hashtable<Integer,card> deck)
 	{
 		int aceCounter=0;
 		int Sum=0;
 		for(int i=0;i<pInf.cardID.size();i++)
 		{
-			Blackjack.card cd=deck.get(pInf.cardID.get(i));
+			card cd=deck.get(pInf.cardID.get(i));
 			if(cd.face.compareTo("Ace")==0)
 			{
 				aceCounter++;

@@ -12,6 +12,11 @@ import android.widget.Button;
 import com.ts.bonusgames.BonusGames;
 import com.ts.bonusgames.R;
 import com.ts.bonusgames.Utility;
+import com.ts.graphics.ButtonGraphics;
+import com.ts.graphics.Graphics;
+import com.ts.graphics.IButton;
+import com.ts.graphics.Scene;
+import com.ts.graphics.TextGraphics;
 import com.ts.social.ScalingUtilities;
 
 import java.util.Random;

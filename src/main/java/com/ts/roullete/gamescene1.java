@@ -11,6 +11,11 @@ import android.graphics.Paint;
 import com.ts.bonusgames.BonusGames;
 import com.ts.bonusgames.R;
 import com.ts.bonusgames.Utility;
+import com.ts.graphics.ButtonGraphics;
+import com.ts.graphics.Graphics;
+import com.ts.graphics.IButton;
+import com.ts.graphics.Scene;
+import com.ts.graphics.TextGraphics;
 import com.ts.social.AppRater;
 import com.ts.utility.aSounds;
 
@@ -243,7 +248,7 @@ public class gamescene1 extends Scene{
 
 		for(int keyIndex=0;keyIndex<keys.length;keyIndex++){
 			Graphics grapics=graphicsList.get(keys[keyIndex]);
-			if(grapics!=null&&grapics.isHit(x, y))
+			if(grapics!=null&&grapics.isHit(x, y)&&drawList.contains(keys[keyIndex]))
 			{
 				grapics.actionTouchDown(x, y);
 				return;
@@ -417,6 +422,7 @@ void ShowBetGraphics(Buttoninfo info,Boolean b1,int bet1,boolean selectchoice)
 	else{ 
 		// Removing a bet hides its chip, subtracts the chip amount from the total and zeroes the
 		// stored row.
+		j=info.betAmount;
 		info.betAmount=0;
 		String key=info.bitmapkey;
 		String key1=info.key;

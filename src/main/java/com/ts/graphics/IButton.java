@@ -1,0 +1,6 @@
+package com.ts.graphics;
+
+/* Click handler of a ButtonGraphics */
+public interface IButton {
+	void onClick(Graphics g);
+}
