@@ -28,7 +28,6 @@ public class GraphicsView extends View {
 
 	public static List<shape> scratchFilm = new ArrayList<shape>();
 	public static boolean bPlay;
-	/** True once every film cell of the card has been scratched off. */
 	public static boolean bGameOver;
 
 	HashMap<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
@@ -78,10 +77,6 @@ public class GraphicsView extends View {
 			int row = (int) (event.getY() * 3 / getHeight());
 			if (col >= 0 && col < 3 && row >= 0 && row < 3 && row * 3 + col < scratchFilm.size()) {
 				scratchFilm.get(row * 3 + col).bVisible = false;
-				boolean covered = false;
-				for (shape s : scratchFilm)
-					covered |= s.bVisible;
-				bGameOver = !covered;
 				invalidate();
 			}
 		}

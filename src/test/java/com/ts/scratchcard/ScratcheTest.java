@@ -126,7 +126,6 @@ public class ScratcheTest {
 		touch(MotionEvent.ACTION_DOWN, 0);
 		touch(MotionEvent.ACTION_MOVE, 4);
 		assertArrayEquals(new boolean[] { false, true, true, true, false, true, true, true, true }, film());
-		assertFalse(GraphicsView.bGameOver);
 	}
 
 	@Test
