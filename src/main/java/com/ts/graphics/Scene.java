@@ -21,10 +21,8 @@ public class Scene {
 	public int butWidth, butHeight;
 	public boolean bLoading = false;
 	public boolean bPaused = false;
-	HashMap<String, Bitmap> bitmapList;
 
 	public Scene(HashMap<String, Bitmap> blist) {
-		bitmapList = blist;
 	}
 
 	/**

@@ -18,9 +18,6 @@ public class BetGraphics extends ButtonGraphics {
 
 	@Override
 	public void draw(Canvas canvas) {
-		// A removed chip stays in the draw list hidden.
-		if (!isVisible)
-			return;
 		super.draw(canvas);
 		if (selected == 1 && bitmapSelect != null)
 			canvas.drawBitmap(bitmapSelect, null, position, null);
