@@ -131,15 +131,16 @@ public class scoreMain extends Activity {
 		});
 	}
 
-	/** Hands the restored data (null when the server failed) to listner. */
+	/** Hands the restored data (null when the request failed) to listner; success only when it takes it. */
 	void restore(String data) {
 		int result = R.string.error;
 		if (data != null) {
 			try {
 				TiddaService1.parse("<data>" + data + "</data>", listner);
-				listner.dataReceived();
-				txtScore.setText(gameScore);
-				result = R.string.scoreRestore;
+				if (listner.dataReceived()) {
+					txtScore.setText(gameScore);
+					result = R.string.scoreRestore;
+				}
 			} catch (Exception e) {
 			}
 		}

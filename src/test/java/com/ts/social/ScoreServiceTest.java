@@ -116,6 +116,17 @@ public class ScoreServiceTest {
 	}
 
 	@Test
+	public void restoreTheGameDoesNotTakeReportsError() throws Exception {
+		videopoker2 vp = open(bonus, R.id.gmVideoPoker, videopoker2.class);
+		await(() -> !scoreMain.devKey.equals(""));
+		new TiddaService1().request("backup", true, "id", scoreMain.devKey, "game", Utility.gameName,
+				"data", "<score>OTk5</score>");
+		scoreMain sm = open(vp, R.id.butTopScore, scoreMain.class);
+		clickAwait(sm, R.id.scorRestore, R.id.backupStatus, R.string.error);
+		assertEquals("500", text(sm, R.id.txtscore));
+	}
+
+	@Test
 	public void messageActivitySendsForItsGame() throws Exception {
 		videopoker2 vp = open(bonus, R.id.gmVideoPoker, videopoker2.class);
 		MessageActivity ma = open(vp, R.id.butFeedback, MessageActivity.class);
