@@ -89,6 +89,27 @@ public class VideoPokerTest extends BonusTestBase {
 		assertEquals(4, BonusGames.nGmCount);
 	}
 
+	/** Issue 14: on the default 320x470 dp portrait screen every control of a round is on screen. */
+	@Test
+	public void roundFitsDefaultScreen() throws Exception {
+		videopoker2 vp = startPoker().get();
+		TextView rounds = (TextView) vp.findViewById(R.id.rank1);
+		assertEquals("Bonus rounds: 5", text(vp, R.id.rank1));
+		assertTrue(rounds.getLineCount() <= 2 && rounds.getHeight() >= rounds.getLayout().getHeight());
+		int[] ids = { R.id.card1, R.id.card2, R.id.card3, R.id.card4, R.id.card5, R.id.butbet, R.id.betmax,
+				R.id.reset, R.id.spin, R.id.hold1, R.id.hold2, R.id.hold3, R.id.hold4, R.id.hold5 };
+		deal(vp);
+		View root = vp.getWindow().getDecorView();
+		for (int id : ids) {
+			View v = vp.findViewById(id);
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			assertTrue(v.getResources().getResourceEntryName(id), v.getWidth() > 0 && v.getHeight() > 0
+					&& at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth()
+					&& at[1] + v.getHeight() <= root.getHeight());
+		}
+	}
+
 	static final int C = 0, H = 13, S = 26, D = 39; // suits; rank 1 is the Deuce, 13 the Ace
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -109,8 +110,10 @@ public class RouletteTest {
 	}
 
 	@Test
-	public void menuPlayOpensTableAndHelpOpensHelp() {
+	public void menuPlayOpensTableAndHelpOpensHelp() throws Exception {
 		assertTrue(menu.isFinishing());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+				menu.getPackageManager().getActivityInfo(play.getComponent(), 0).screenOrientation);
 		assertTrue(scene.drawList.contains("36null") && scene.drawList.contains("wheelbutton"));
 		assertEquals("Credits:500", text("credits"));
 		menu.findViewById(R.id.help).performClick();
