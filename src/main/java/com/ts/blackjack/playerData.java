@@ -158,11 +158,12 @@ public class playerData
 		
 		/**
 		 * With a null handle the method opens and closes its own database; a passed handle stays
-		 * open for the caller. It reloads the whole table afterwards.
+		 * open for the caller. It reloads the whole table afterwards. Returns false when the insert
+		 * failed.
 		 */
-		public void addNewRecord(SQLiteDatabase retVal, player pl)
+		public boolean addNewRecord(SQLiteDatabase retVal, player pl)
 		{
-			boolean bHelperCreated=false;
+			boolean bHelperCreated=false, bAdded=false;
 			if(retVal==null)
 			{ // helper was not created (if db handle is not passed)
 				bHelperCreated=true;
@@ -180,12 +181,13 @@ public class playerData
          		retVal.execSQL("INSERT INTO players VALUES(null, ? , ?, ?, '"+ 0+"')",
          				new Object[] { String.valueOf(pl.name), String.valueOf(pl.pid), String.valueOf(pl.credits) });
          		retVal.setTransactionSuccessful();
-         		retVal.endTransaction();
+         		bAdded=true;
          	}
          	catch(SQLiteException e)
          	{
          		
          	}
+         	retVal.endTransaction();
          	
          	Cursor cur=retVal.rawQuery(TABLE_FEEDS, new String[0]);
          	if(cur!=null)
@@ -194,16 +196,18 @@ public class playerData
 				cur.close(); // close cursor
 			}
 			if(bHelperCreated && retVal!=null) retVal.close(); // close database
+			return bAdded;
 		}
 
 		/**
 		 * The row updated is chosen by the field id (the last row fillValues read), not by pl.id.
-		 * stat is reset to 0.
+		 * stat is reset to 0. Returns false when the update failed.
 		 */
-		public void updateScore(player pl)
+		public boolean updateScore(player pl)
 		{
 			DBHelper dbHelper = new DBHelper(context);
 	        SQLiteDatabase retVal= dbHelper.getWritableDatabase();
+	        boolean bSaved=false;
 	        
 	        try
 	        {
@@ -212,6 +216,7 @@ public class playerData
 	                		+" where _id="+id+"",
 	                		new Object[] { String.valueOf(pl.name), String.valueOf(pl.pid), String.valueOf(pl.credits) });
 	                retVal.setTransactionSuccessful();
+	                bSaved=true;
 	        }
 	        catch(Exception e)
 	        {
@@ -224,15 +229,18 @@ public class playerData
 					retVal.endTransaction();
 					retVal.close();
 					}
+	        return bSaved;
 		}
 		
 		/**
-		 * key is the _id of the row whose credits are overwritten.
+		 * key is the _id of the row whose credits are overwritten. Returns false when the update
+		 * failed.
 		 */
-		public void saveCredits(String crdts, int key)
+		public boolean saveCredits(String crdts, int key)
 		{
 			DBHelper dbHelper = new DBHelper(context);
 	        SQLiteDatabase retVal= dbHelper.getWritableDatabase();
+	        boolean bSaved=false;
 	        
 	        try
 	        {
@@ -240,6 +248,7 @@ public class playerData
 	                retVal.execSQL("UPDATE players SET "+"credits=? where _id="+key+"",
 	                		new Object[] { String.valueOf(crdts) });
 	                retVal.setTransactionSuccessful();
+	                bSaved=true;
 	        }
 	        catch(Exception e)
 	        {
@@ -250,6 +259,7 @@ public class playerData
 					retVal.endTransaction();
 					retVal.close();
 					}
+	        return bSaved;
 		}
 		
 		public void deletePlayer(int key)

@@ -145,6 +145,7 @@ public class videopoker2 extends Activity implements ScoreRecoverListner {
 
 					if (nProgressWheel < 1 && !bVAl) {
 						nProgressWheel++;
+						timerSpin.cancel();
 						displayCards(bFirstSpin, true);
 						playSound(5);
 					} else if (nProgressWheel <= 1) {
@@ -1281,6 +1282,7 @@ public class videopoker2 extends Activity implements ScoreRecoverListner {
 							}
 						}
 					});
+					t.cancel();
 				}
 			};
 			t.schedule(tt, 10);

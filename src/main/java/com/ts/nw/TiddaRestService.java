@@ -74,10 +74,10 @@ public class TiddaRestService {
 				    	bConnected = true;
 					}
 					catch(UnknownHostException ue){
-						
+						error = ue.getMessage();
 					}
 					catch(Exception e){
-						
+						error = e.getMessage();
 					}
 					
 					if(listner != null){
@@ -91,10 +91,12 @@ public class TiddaRestService {
 						BufferedReader rd = new BufferedReader(
 						        new InputStreamReader(sock.getInputStream(), "UTF-8"));
 						
+						// Kept across read timeouts, so a message that pauses after a full chunk
+						// arrives whole.
+						StringBuilder sb = new StringBuilder();
 						 while(bConnected){
 							 try
 								{
-									StringBuilder sb = new StringBuilder();
 								    int numRead = 0;
 								    
 								    // read until a chunk shorter than the buffer arrives
@@ -117,6 +119,7 @@ public class TiddaRestService {
 										break;
 									}
 									listner.dataRecieved(str);
+									sb.setLength(0);
 								}
 								catch(SocketTimeoutException te){
 									
@@ -208,16 +211,16 @@ public class TiddaRestService {
 	}
 	/**
 	 * Returns "" when not connected or on error, and "timedout" when nothing arrives within 500
-	 * ms.
+	 * ms; what arrived before a timeout is returned.
 	 */
 	public String readData(){
 		String str = "";
 		if(sock != null && bConnected){
+			StringBuilder sb = new StringBuilder();
 			try{
 				BufferedReader rd = new BufferedReader(
 				        new InputStreamReader(sock.getInputStream(), "UTF-8"));
 				
-					StringBuilder sb = new StringBuilder();
 				    int numRead = 0;
 				    
 				    while ((numRead = rd.read(cbuf, 0, 1024)) >= 0) {
@@ -230,7 +233,7 @@ public class TiddaRestService {
 				    str = sb.toString();
 			}
 			catch(SocketTimeoutException te){
-				str = "timedout";
+				str = sb.length() > 0 ? sb.toString() : "timedout";
 			}
 			catch(Exception e){
 				error = e.getMessage();

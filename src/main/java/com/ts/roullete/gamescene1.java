@@ -127,6 +127,12 @@ public class gamescene1 extends Scene{
 		super.init(w,h);
 		graphicsList.clear();
 		drawList.clear();
+		// A second init (a new surface size) rebuilds the boxes under the same keys, their win
+		// lists and the restored bets from scratch.
+		winnigPos.clear();
+		forvertical=0;
+		forhorizentalbitmap=0;
+		bet=0;
 		spinwidth=w;
 		spinheight=h;
 		/*sounds*/
@@ -1757,6 +1763,7 @@ void updateHistory(int num)
 
 	public void remove()
 	{
+		isbett=true;
 		drawList.remove("blackbutton");
 		drawList.remove("bluebutton");
 		drawList.remove("greenbutton");

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -41,7 +42,11 @@ public class BlackjackTest {
 	@Test
 	public void playerDataAddsGetsUpdatesSavesCreditsAndDeletes() {
 		playerData pd = new playerData(ctx);
-		pd.getPlayers(); // the first select creates the table
+		try {
+			pd.addNewRecord(null, player(pd, "Cy", "c3", 1)); // no table yet: the insert fails
+		} catch (SQLiteException e) { // and so does the reload after it
+		}
+		pd.getPlayers(); // the first select creates the table; the failed insert left no lock
 		assertEquals(0, pd.listPlayers.size());
 		pd.addNewRecord(null, player(pd, "Ann", "a1", 100));
 		pd.addNewRecord(null, player(pd, "Bob", "b2", 200));

@@ -32,6 +32,8 @@ public class TiddaRestServiceTest {
 		peer.close();
 	}
 
+	static final String FULL_CHUNK = new String(new char[1024]).replace('\0', 'a');
+
 	static String read(Socket s) throws Exception {
 		byte[] b = new byte[100];
 		int n = s.getInputStream().read(b);
@@ -57,6 +59,10 @@ public class TiddaRestServiceTest {
 		assertEquals("ping", read(s));
 		s.getOutputStream().write("pong".getBytes("UTF-8"));
 		assertEquals("pong", got.poll(5, TimeUnit.SECONDS));
+		s.getOutputStream().write(FULL_CHUNK.getBytes("UTF-8"));
+		Thread.sleep(700); // past the 500 ms read timeout
+		s.getOutputStream().write("end".getBytes("UTF-8"));
+		assertEquals(FULL_CHUNK + "end", got.poll(5, TimeUnit.SECONDS));
 		service.disconnect();
 		assertEquals("status false", got.poll(5, TimeUnit.SECONDS));
 		s.setSoTimeout(5000);
@@ -87,5 +93,7 @@ public class TiddaRestServiceTest {
 		s.getOutputStream().write("hello".getBytes("UTF-8"));
 		assertEquals("hello", service.readData());
 		assertEquals("timedout", service.readData());
+		s.getOutputStream().write(FULL_CHUNK.getBytes("UTF-8"));
+		assertEquals(FULL_CHUNK, service.readData()); // the next read timed out
 	}
 }

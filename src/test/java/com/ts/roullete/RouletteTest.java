@@ -76,8 +76,6 @@ public class RouletteTest {
 
 	void chip(String colour) {
 		tap("betchoice");
-		if (!scene.drawList.contains(colour))
-			tap("betchoice"); // the first tap after a choice only closes the chip menu
 		tap(colour);
 		assertEquals(colour, scene.bluegreenbuttonselect);
 	}
@@ -190,6 +188,18 @@ public class RouletteTest {
 		assertEquals(175 + 170 + 20, scene.win);
 		assertEquals("Win:365", text("win"));
 		assertEquals("credits:865", text("credits"));
+	}
+
+	@Test
+	public void tableLaidOutAgainKeepsBetsAndPaysOnce() {
+		tap("8null");
+		chip("bluebutton");
+		tap("25horizental");
+		game.get().wv.layout(0, 0, game.get().wv.getWidth() - 20, game.get().wv.getHeight() - 10);
+		assertEquals("Bet:15", text("totalbet"));
+		assertEquals(10, box("25horizental").betAmount);
+		scene.determineWin(8);
+		assertEquals("Win:345", text("win"));
 	}
 
 	@Test

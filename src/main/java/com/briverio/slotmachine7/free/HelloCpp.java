@@ -49,6 +49,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		timer.cancel();
 		facade.onDestroy();
 		ScoreWrapper.destroy();
 	}
@@ -135,7 +136,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	            } 
 	        }; 
 	        
-	        Timer timer = new Timer(); 
+	        timer = new Timer(); 
 	        timer.schedule(tt, 5, 17000); 
 
        
@@ -161,6 +162,7 @@ public class HelloCpp extends Cocos2dxActivity{
     }
 	 
 	 boolean bShowAd;
+	 Timer timer;
 	 private shakelistner mShaker;
 	 /**
 	  * Static, so all instances share one Facade; it is assigned in onCreate, before onStart and

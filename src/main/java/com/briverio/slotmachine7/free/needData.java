@@ -105,11 +105,11 @@ public class needData {
 
 		try {
 			String TableName = "needs";
-			String query = "select * from " + TableName;
+			String query = "select * from " + TableName + " where _id=?";
 
 			Cursor cur = null;
 			try {
-				cur = sqldb.rawQuery(query, new String[] {});
+				cur = sqldb.rawQuery(query, new String[] { strID });
 				if (cur != null)
 					this.fillValues(cur);
 			} catch (SQLiteException e) {
@@ -169,11 +169,11 @@ public class needData {
 	
 	/**
 	 * Uses the caller's database and leaves it open; if null, opens its own and closes it at the
-	 * end.
+	 * end. Returns false when the insert failed, e.g. because the id is taken.
 	 */
-	public void addNewRecord(SQLiteDatabase sqldb,need pl) {
+	public boolean addNewRecord(SQLiteDatabase sqldb,need pl) {
 
-		boolean bHelperCreated = false;
+		boolean bHelperCreated = false, bAdded = false;
 		if (sqldb == null) {
 			bHelperCreated = true;
 			DBHelper db = new DBHelper(this.context);
@@ -192,9 +192,10 @@ public class needData {
 								String.valueOf(pl.games_win), String.valueOf(pl.games_draw),
 								String.valueOf(pl.hands_played) });
 				sqldb.setTransactionSuccessful();
-				sqldb.endTransaction();
+				bAdded = true;
 			} catch (SQLiteException e) {
 			}
+			sqldb.endTransaction();
 
 			// Reloads the whole table so listNeeds includes the new row.
 			Cursor cur = sqldb.rawQuery(query, new String[] {});
@@ -210,7 +211,7 @@ public class needData {
 				sqldb.close();
 			}
 		}
-
+		return bAdded;
 	}
 
 

@@ -20,7 +20,9 @@ import com.ts.social.scoreMain;
 import com.ts.utility.usageDB;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +44,7 @@ public class HelloCppTest {
 	static final String SHORTCUT = "com.android.launcher.action.INSTALL_SHORTCUT";
 	Application app;
 	TiddaServer server;
+	ActivityController<HelloCpp> hello;
 
 	@Before
 	public void setUp() throws Exception {
@@ -67,7 +71,8 @@ public class HelloCppTest {
 	/** Starts HelloCpp and waits until its counts have gone out, so no send outlives the test. */
 	Activity start() throws Exception {
 		final int n = server.downloads("slot7R", "slot7R", "2");
-		Activity a = Robolectric.buildActivity(HelloCpp.class).setup().get();
+		hello = Robolectric.buildActivity(HelloCpp.class).setup();
+		Activity a = hello.get();
 		waitFor(() -> server.downloads("slot7R", "slot7R", "2") > n
 				&& usageDB.getValue("download", "false").equals("true") && !scoreMain.devKey.equals(""));
 		return a;
@@ -116,13 +121,27 @@ public class HelloCppTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("SignIn HLCloud success, your UID is : MyTestId"));
 	}
 
+	static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-"))
+				timers.add(t);
+		return timers;
+	}
+
 	@Test
-	public void bannerAdIsAskedForByTimer() throws Exception {
+	public void bannerAdIsAskedForByTimerUntilDestroyed() throws Exception {
 		final List<String> ads = Facade.Instance().adRequests;
 		ads.clear();
+		Set<Thread> before = timerThreads();
 		start();
 		waitFor(() -> ads.size() > 0);
 		assertEquals("BANNER MIDDLE_BOTTOM", ads.get(0));
+		final Set<Thread> adTimer = timerThreads();
+		adTimer.removeAll(before);
+		assertEquals(1, adTimer.size());
+		hello.pause().stop().destroy();
+		waitFor(() -> !adTimer.iterator().next().isAlive());
 	}
 
 	@Test

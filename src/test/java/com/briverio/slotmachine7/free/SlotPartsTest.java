@@ -1,6 +1,7 @@
 package com.briverio.slotmachine7.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,8 @@ public class SlotPartsTest {
 		p.id = 4;
 		p.name = "ann";
 		p.games_played = 3;
-		nd.addNewRecord(null, p);
+		assertTrue(nd.addNewRecord(null, p));
+		assertFalse(nd.addNewRecord(null, p)); // id 4 is taken; the database stays usable
 		p.games_win = 2;
 		nd.updateScore(p);
 		nd.getNeeds();
