@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 3: the bonus-games menu, the score the games share, and the end of the bonus rounds. */
+/** The bonus-games menu, the score the games share, and the end of the bonus rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusGamesTest extends BonusTestBase {
 

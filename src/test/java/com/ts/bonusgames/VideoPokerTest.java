@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6: video poker, started from BonusGames' Video Poker button. */
+/** Video poker, started from BonusGames' Video Poker button. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPokerTest extends BonusTestBase {
 
@@ -89,7 +89,7 @@ public class VideoPokerTest extends BonusTestBase {
 		assertEquals(4, BonusGames.nGmCount);
 	}
 
-	/** Issue 14: on the default 320x470 dp portrait screen every control of a round is on screen. */
+	/** On the default 320x470 dp portrait screen every control of a round is on screen. */
 	@Test
 	public void roundFitsDefaultScreen() throws Exception {
 		videopoker2 vp = startPoker().get();
