@@ -1025,7 +1025,7 @@ void CalculatePosition(int w,int h)
 	forvertivaly=h-Utility.getScaled(80);
 	}
 	Paint p=new Paint();
-	p.setColor(-65536);
+	p.setColor(Color.RED);
 	p.setTextSize(forpaint);
 	p.setAntiAlias(true);
 	TextGraphics win=new TextGraphics(forverticalx, forvertivaly+Utility.getScaled(15), buttonwidth, buttonheight/2, p);
@@ -1547,16 +1547,15 @@ Bitmap DecodedBitmap(int resID)
 		for(int i=0;i<historyinfo.size();i++)
 		{
 			historyinfo hinfo=historyinfo.get(i);
-			int j=hinfo.isnumber;
+			int j=hinfo.number;
 			int iscolour=hinfo.numbercolour;
 			Paint p=new Paint();
 			p.setTextSize(forpaint);
 			p.setAntiAlias(true);
-			// -65536 equals Color.RED and -16777216 equals Color.BLACK.
 			if(iscolour==1)
-				p.setColor(-65536);
+				p.setColor(Color.RED);
 			else
-				p.setColor(-16777216);
+				p.setColor(Color.BLACK);
 			int nw1 = Utility.getScaled(50);
 			TextGraphics win=new TextGraphics(x1, y1, nw1,nw1, p);
 			// updateHistory stores a drawn 37 as 40, shown as "00".
@@ -1625,7 +1624,7 @@ void updateHistory(int num)
 	ButtonGraphics buttongrapics = info.buttongrapics;
 	int oncolour = info.onbuttoncolour;
 	historyinfo hp = new historyinfo();
-	hp.isnumber = h;
+	hp.number = h;
 	hp.numbercolour = oncolour;
 	historyinfo.add(hp);
 	history();

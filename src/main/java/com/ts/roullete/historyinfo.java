@@ -1,9 +1,9 @@
 package com.ts.roullete;
 
 /**
- * One history entry. Both fields are 1/0 flags.
+ * One history entry: the drawn number and whether it is red.
  */
 public class historyinfo {
 	int numbercolour; // if 1 red number else if 0 black
-	int isnumber; // if 1 number else colour
+	int number; // 0 to 36, or 40 for "00"
 }
