@@ -50,8 +50,8 @@ public class gamescene1 extends Scene{
 	int screenselect=roulett.selectscreen;
 	int win=0;
 	
-	int testpurpose=0;
-	int jjjj=0;
+	int tableLeft=0;
+	int shownWin=0;
 	public boolean bSound=true;
 	static public int  MENUTAP=1;	
 	static public int  MENUTAP1=MENUTAP+1;
@@ -184,13 +184,13 @@ public class gamescene1 extends Scene{
 		findWinPos();	
 		drawList.remove("loading");
 		
-		int m5 = Utility.getScaled(50);
+		int textSize = Utility.getScaled(50);
 		
 		Paint p2=new Paint();
 		p2.setColor(Color.argb(255, 125, 229, 41));
-		p2.setTextSize(m5);
+		p2.setTextSize(textSize);
 		p2.setAntiAlias(true);
-		TextGraphics score=new TextGraphics( w/2,h/2, m5, m5,p2);
+		TextGraphics score=new TextGraphics( w/2,h/2, textSize, textSize,p2);
 		score.setText("0");			
 		graphicsList.put("textno", score);			
 		
@@ -444,10 +444,10 @@ void ShowBetGraphics(Buttoninfo info,Boolean b1,int bet1,boolean selectchoice)
 			updateDB(info.key,j);			
 		}
 		info.onoff=true;
-		DBBets.bet b11= dbBet.listBets.get(key1);
-		if(b11!=null){
-			b11.amount = 0;
-			dbBet.updatePBet(b11);
+		DBBets.bet storedBet= dbBet.listBets.get(key1);
+		if(storedBet!=null){
+			storedBet.amount = 0;
+			dbBet.updatePBet(storedBet);
 		}
 	} 	
 }
@@ -526,16 +526,16 @@ public void spin( int w, int h, int outerwidth){
 						spinTimer.purge();
 						drawList.remove("WheelImage");
 						TimerTask tt1 = new TimerTask(){
-							int m5 = Utility.getScaled(20);
+							int textSize = Utility.getScaled(20);
 							boolean numberDisplayed=false;
 							@Override
 							public void run() {
 								if(!numberDisplayed){
-									// m5 holds scaled sizes but is compared with a plain 150. If
+									// textSize holds scaled sizes but is compared with a plain 150. If
 									// getScaled(n) returns n, the sizes run 20, 35 … 140 and the
 									// win is settled on the tick after that.
-									if(m5 > 150 ){
-										m5 += Utility.getScaled(15);				
+									if(textSize > 150 ){
+										textSize += Utility.getScaled(15);				
 										if ( drawList.contains("textno") ){
 											// The table is re-enabled before determineWin. An
 											// exception there, swallowed below, cannot leave the
@@ -560,9 +560,9 @@ public void spin( int w, int h, int outerwidth){
 										}else{
 											score.setText(""+randomno);
 										}
-										score.mTextPaint.setTextSize(m5);
+										score.mTextPaint.setTextSize(textSize);
 										buttonIndex++;
-										m5 += Utility.getScaled(15);
+										textSize += Utility.getScaled(15);
 									}
 								}
 							}
@@ -664,7 +664,7 @@ void CalculatePosition(int w,int h)
 	if(screenselect==0)
 	{
 		x=w/10;
-		testpurpose=x;
+		tableLeft=x;
 		y=h/2-Utility.getScaled(30);
 		buttonwidth=Utility.getScaled(28);
 		buttonheight=Utility.getScaled(50);
@@ -674,7 +674,7 @@ void CalculatePosition(int w,int h)
 	else
 	{
 		x=w/5-Utility.getScaled(10);
-		testpurpose=x;
+		tableLeft=x;
 		y=h/2-Utility.getScaled(50);
 		buttonwidth=Utility.getScaled(36);
 		buttonheight=Utility.getScaled(70);
@@ -819,12 +819,12 @@ void CalculatePosition(int w,int h)
 					finalypos=y;
 					//zero button position
 					Bitmap zero= forbuttonbitmap.get("zero");
-					NumberButtonGraphics f12 = new NumberButtonGraphics(finalxpos-buttonwidth, finalypos-buttonwidth*2, buttonwidth, buttonheight,zero);
+					NumberButtonGraphics zeroButton = new NumberButtonGraphics(finalxpos-buttonwidth, finalypos-buttonwidth*2, buttonwidth, buttonheight,zero);
 					String zerokey=getkey(0,null);
-					graphicsList.put(zerokey,f12);
+					graphicsList.put(zerokey,zeroButton);
 					drawList.add(zerokey);
 					Buttoninfo binfo=new Buttoninfo();
-					binfo.buttongrapics=f12;
+					binfo.buttongrapics=zeroButton;
 					binfo.buttonnumber=0;
 					binfo.isposition=true;
 					binfo.onbuttoncolour=0;
@@ -1557,13 +1557,13 @@ Bitmap DecodedBitmap(int resID)
 			else
 				p.setColor(Color.BLACK);
 			int nw1 = Utility.getScaled(50);
-			TextGraphics win=new TextGraphics(x1, y1, nw1,nw1, p);
+			TextGraphics entry=new TextGraphics(x1, y1, nw1,nw1, p);
 			// updateHistory stores a drawn 37 as 40, shown as "00".
 			if(j==40)
-				win.setText("00");
+				entry.setText("00");
 			else
-				win.setText("" + j);
-			graphicsList.put("history"+g, win);
+				entry.setText("" + j);
+			graphicsList.put("history"+g, entry);
 			drawList.add("history"+g);
 				g++;
 				if(screenselect==0)
@@ -1576,18 +1576,18 @@ Bitmap DecodedBitmap(int resID)
 public void BetButton()
 {
 	drawList.remove("betstart");
-	int x=Utility.getScaled(15),w,h;
+	int size=Utility.getScaled(15),left,top;
 	if(screenselect==0)
-	{w=testpurpose-Utility.getScaled(30);
-	h=testpurpose+Utility.getScaled(140);
+	{left=tableLeft-Utility.getScaled(30);
+	top=tableLeft+Utility.getScaled(140);
 	}
 	else
 	{
-		w=testpurpose-Utility.getScaled(40);
-		h=testpurpose+Utility.getScaled(120);	
+		left=tableLeft-Utility.getScaled(40);
+		top=tableLeft+Utility.getScaled(120);	
 	}
 	Bitmap betstart=forbuttonbitmap.get("betstart");
-	ButtonGraphics betstartbutton=new ButtonGraphics(w, h, x, x, betstart);
+	ButtonGraphics betstartbutton=new ButtonGraphics(left, top, size, size, betstart);
 	graphicsList.put("betstart", betstartbutton);
 	drawList.add("betstart");
 }
@@ -1652,9 +1652,9 @@ void updateHistory(int num)
 				if(nBetType != -1){
 					// Bet types must be 1 to 9, or unboxing the missing map value throws. Example:
 					// 10 on a type-2 box adds 17 × 10 = 170. The stake is not added back here.
-					int bet1= forwinhash.get(nBetType);
+					int odds= forwinhash.get(nBetType);
 					int nbetamount=bt1.betAmount;
-					nWin += (bet1 * nbetamount);
+					nWin += (odds * nbetamount);
 				}
 			}
 		}	
@@ -1672,7 +1672,7 @@ void updateHistory(int num)
 		}
 		againwin(win);
 		credit +=win;
-		crediiits(credit);
+		showcredits(credit);
 		
 		// nGmCount counts settled spins until it reaches 12. The rating prompt then shows once, on
 		// the 13th.
@@ -1699,7 +1699,7 @@ void updateHistory(int num)
 				}
 
 				againwin(win);
-				jjjj=win;
+				shownWin=win;
 			}
 		}
 	}
@@ -1774,7 +1774,7 @@ void updateHistory(int num)
 		TextGraphics h = ((TextGraphics)graphicsList.get("win"));
 		h.setText("Win:"+win);
 	}
-	public void crediiits(long credit)
+	public void showcredits(long credit)
 	{
 		TextGraphics h = ((TextGraphics)graphicsList.get("credits"));
 		h.setText("credits:"+credit);
