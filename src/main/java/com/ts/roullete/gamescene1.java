@@ -647,8 +647,7 @@ public void restart(){
 public int randomno() {
 
 	// Returns 0 to 36 inclusive.
-	int nValue = random.nextInt(37);
-	return nValue;
+	return random.nextInt(37);
 }	
 
 void CalculatePosition(int w,int h)
@@ -1118,7 +1117,7 @@ void CalculatePosition(int w,int h)
 			// Passing the stored amount makes ShowBetGraphics skip the database write and set the
 			// chip colour to match. The last restored bet decides the current chip. This must run
 			// after "totalbet" exists, since showtotalbet reads it.
-			ShowBetGraphics(hashBetBox.get(b.betkey),(b.amount > 0 ? true : false), b.amount,true);		
+			ShowBetGraphics(hashBetBox.get(b.betkey),b.amount > 0, b.amount,true);		
 		}
 	}
 	if(bFound){
@@ -1128,7 +1127,7 @@ void CalculatePosition(int w,int h)
 
 	String s=wheeldrawlist.get(nWheelPos);
 	Bitmap two = forbuttonbitmap.get(s );
-	ButtonGraphics btwo1 = new ButtonGraphics( outerwidth+0, outerwidth+0, spinheight-outerwidth*2, spinheight-outerwidth*2, two );
+	ButtonGraphics btwo1 = new ButtonGraphics( outerwidth, outerwidth, spinheight-outerwidth*2, spinheight-outerwidth*2, two );
 
 
 	// The wheel image is registered but only put on drawList while spinning.
@@ -1403,17 +1402,13 @@ void addWinPos(String strNum,String winPosKey){
 	
 Bitmap getDecodedBitmap(int resID)
 {
-	Bitmap scaledBitmap = BitmapFactory.decodeResource(mContext.getResources(), resID);
-
-	return scaledBitmap;
+	return BitmapFactory.decodeResource(mContext.getResources(), resID);
 	
 }
 
 Bitmap DecodedBitmap(int resID)
 {
-	Bitmap scaledBitmap = BitmapFactory.decodeResource(mContext.getResources(), resID);
-
-	return scaledBitmap;
+	return BitmapFactory.decodeResource(mContext.getResources(), resID);
 }
 
 
@@ -1594,8 +1589,7 @@ public void BetButton()
 public String getkey(int number,String position)
 {
 	// With a null position this gives e.g. getkey(7, null) = "7null".
-	String s=number+position;
-	return s;
+	return number+position;
 }
 public void updatecredits(int j,boolean isclick)
 {
@@ -1621,7 +1615,6 @@ void updateHistory(int num)
 	int h=num;
 	if(h==37) h=40;
 	Buttoninfo info = hashBetBox.get("" + h  + null );
-	ButtonGraphics buttongrapics = info.buttongrapics;
 	int oncolour = info.onbuttoncolour;
 	historyinfo hp = new historyinfo();
 	hp.number = h;
@@ -1688,14 +1681,11 @@ void updateHistory(int num)
 
 	public void showwin(int k, int betamount)
 	{
-		int o;
 		if( k != 0){
 			Buttoninfo info=hashBetBox.get("" + k + null);
 			if(info != null) {
-				boolean isclick = info.isclick;
-				if(isclick)
-				{ o=betamount * info.betAmount;
-				win+=o ;
+				if(info.isclick)
+				{ win+=betamount * info.betAmount;
 				}
 
 				againwin(win);
