@@ -24,7 +24,6 @@ import com.ts.social.TiddaService1;
 import com.ts.social.scoreMain;
 import com.ts.utility.usageDB;
 
-import java.util.Random;
 
 import org.xml.sax.Attributes;
 
@@ -289,8 +288,7 @@ public class menu extends Activity implements ScoreRecoverListner{
 	public String prepareBackupData() {
 		// put all score data to prepare
 		nCredits = Long.parseLong(usageDB.getValue("credits", "500"));
-		String str = "";
-		str = str + "<score>";
+		String str = "<score>";
 		String strTemp = "" + nCredits;
 		str = str + Base64.encodeBytes(strTemp.getBytes());
 		str = str + "</score>";
@@ -330,25 +328,25 @@ public class menu extends Activity implements ScoreRecoverListner{
 		// A decode or parse failure leaves the field unchanged.
 		if (localName.equals("score")) {
 			try {
-				String gm = parseDataSet.getsllExtractedString();
-				String gm1 = new String(Base64.decode(gm));
-				nCredits = Long.parseLong(gm1);
+				String encoded = parseDataSet.getsllExtractedString();
+				String decoded = new String(Base64.decode(encoded));
+				nCredits = Long.parseLong(decoded);
 			} catch (Exception e) {
 			}
 		} else if (localName.equals("gplayed")) {
 			try {
-				String gm = parseDataSet.getsllExtractedString();
-				String gm1 = new String(Base64.decode(gm));
-				gamesPlayed = Long.parseLong(gm1);
+				String encoded = parseDataSet.getsllExtractedString();
+				String decoded = new String(Base64.decode(encoded));
+				gamesPlayed = Long.parseLong(decoded);
 			} catch (Exception e) {
 			}
 		}
 
 		else if (localName.equals("gwin")) {
 			try {
-				String gm = parseDataSet.getsllExtractedString();
-				String gm1 = new String(Base64.decode(gm));
-				gamesWin = Long.parseLong(gm1);
+				String encoded = parseDataSet.getsllExtractedString();
+				String decoded = new String(Base64.decode(encoded));
+				gamesWin = Long.parseLong(decoded);
 			} catch (Exception e) {
 			}
 		}
@@ -361,8 +359,6 @@ public class menu extends Activity implements ScoreRecoverListner{
 	void initializeAds() {
 
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adFrameLayout);
-
-		Random generator = new Random();
 
 		// Set our app Id for Grey Stripe SDK Ad
 		GSMobileBannerAdView adview = new GSMobileBannerAdView(this, "YOUR_GREYSTRIPE_APP_ID");
