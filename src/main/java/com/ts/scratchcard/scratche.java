@@ -147,7 +147,7 @@ public class scratche extends Activity {
 				init();
 				// The ante is charged up front, so 100 credits with an ante of 25 leaves 75. A
 				// negative balance is still stored and shown.
-				long s = (game.totalcredit) - game.ante;
+				long s = game.totalcredit - game.ante;
 				game.totalcredit = s;
 				credits.setText("" + s);
 				game.status = gamestatus.Buy;
@@ -161,7 +161,7 @@ public class scratche extends Activity {
 				GraphicsView.bGameOver = false;
 				// A balance below zero opens a dialog whose OK button finishes the activity.
 				if (s < 0) {
-					showagain1();
+					showOutOfCredits();
 
 				}
 
@@ -443,13 +443,12 @@ public class scratche extends Activity {
 	}
 
 	public void revel() {
-		int
-				aa = 0, k, i, i1, j, g, pos, a, u, p, h, o, credit, ante, ppp = 0;
+		int matches = 0, k, i, i1, j, g, pos, a, u, p, h, o, credit, ante, totalWon = 0;
 
 		List<Integer> check = new ArrayList<Integer>();
 		for (i = 0; i < imageid.size(); i++) {
 			k = 0;
-			aa = 0;
+			matches = 0;
 			i1 = imageid.get(i);
 
 			for (j = 0; j < imageid.size(); j++) {
@@ -459,7 +458,7 @@ public class scratche extends Activity {
 					if (k == 3) {
 
 						// A symbol shown three times reaches k == 3 once for each of its three
-						// cells, so check gains it once per cell and aa reaches 3 only on the last
+						// cells, so check gains it once per cell and matches reaches 3 only on the last
 						// one; each triple therefore pays exactly once. Symbols that are not in
 						// the paytable never enter check.
 						for (g = 0; g < paytable.size(); g++) {
@@ -470,20 +469,19 @@ public class scratche extends Activity {
 
 						for (p = 0; p < check.size(); p++)
 							if (i1 == check.get(p))
-								aa = aa + 1;
-						if (aa == 3) {
+								matches = matches + 1;
+						if (matches == 3) {
 							for (h = 0; h < 6; h++) {
 								a = paytable.get(h).imageid;
 								if (a == i1) {
 									o = paytable.get(h).position;
 									credit = paytable.get(h).credits;
-									long k1 = game.totalcredit;
 									ante = game.ante;
-									// For example, an ante of 10 on the 250 row pays 2500; ppp
+									// For example, an ante of 10 on the 250 row pays 2500; totalWon
 									// adds up every win for the closing dialog.
-									int hp = ante * credit;
-									ppp += ante * credit;
-									long m1 = hp + k1;
+									int win = ante * credit;
+									totalWon += ante * credit;
+									long m1 = win + game.totalcredit;
 									game.totalcredit = m1;
 									// o equals h because position matches the index; the row's
 									// three images switch from dim to lit.
@@ -492,10 +490,10 @@ public class scratche extends Activity {
 										ImageView v = s.get(i11).imageview;
 										v.setImageResource(a);
 									}
-									credits.setText("" + (m1));
+									credits.setText("" + m1);
 									game.status = gamestatus.Win;
 
-									aa = 0;
+									matches = 0;
 								}
 							}
 						}
@@ -533,7 +531,7 @@ public class scratche extends Activity {
 
 			}
 		}
-		showagain(ppp);
+		showagain(totalWon);
 
 	}
 
@@ -550,12 +548,11 @@ public class scratche extends Activity {
 			R.drawable.neww31, R.drawable.nicon31, R.drawable.nicon21,
 			R.drawable.neww1, R.drawable.nicon8 };
 
-	int previousIndex = 0;
+	int previousId = 0;
 
 	/**
 	 * Draws from the array for the current mode but never returns the same id twice in a row.
-	 * previousIndex holds that resource id, not an index. With eleven distinct ids, retries end
-	 * quickly.
+	 * With eleven distinct ids, retries end quickly.
 	 */
 	public int random() {
 		while (true) {
@@ -569,8 +566,8 @@ public class scratche extends Activity {
 				h = arr1[index];
 			}
 
-			if (previousIndex != h) {
-				previousIndex = h;
+			if (previousId != h) {
+				previousId = h;
 				return h;
 			}
 		}
@@ -578,15 +575,15 @@ public class scratche extends Activity {
 	}
 
 	/**
-	 * i is the total won: any positive amount shows the win text, and zero shows the loss text.
+	 * Any positive total won shows the win text, and zero shows the loss text.
 	 */
-	public void showagain(int i) {
+	public void showagain(int totalWon) {
 		reveal.setVisibility(View.INVISIBLE);
 		GraphicsView.bPlay = false;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		String strMsg = "You lost! Try again\n";
-		if (i>0) {
-			strMsg = "You Win " + i;
+		if (totalWon>0) {
+			strMsg = "You Win " + totalWon;
 		}
 		builder.setMessage(strMsg)
 				.setCancelable(true).setTitle("Scratch Card")
@@ -600,7 +597,7 @@ public class scratche extends Activity {
 		BonusGames.showGamesOver(this,"Scratch Card","","miniscrt","");
 	}
 
-	public void showagain1() {
+	public void showOutOfCredits() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// Dismissing with back leaves the activity open, because only the OK button finishes it.
