@@ -54,16 +54,12 @@ public class TiddaRestService {
 				@Override
 				public void run(){
 					
-						String strHost = "";
-						strHost = strHost + hostname;
-						
-					
 					
 					// Cleared before connecting so that a failed lookup or connect reports false
 					// to listner.status.
 					bConnected = false;
 					try{
-						InetAddress addr = InetAddress.getByName(strHost);
+						InetAddress addr = InetAddress.getByName(hostname);
 					
 				    	sock = new Socket(addr, port);
 				    	sock.setTcpNoDelay(true);

@@ -13,8 +13,8 @@ public class BootReceiver extends BroadcastReceiver {
 	    // usageDB reads a static path, so it must be set before getValue; notifications default to
 	    // on ("1").
 	    usageDB.dbPath = Utility.dbPath;
-	    String strTheme = usageDB.getValue("giftnotification", "1");
-	    if(Integer.parseInt(strTheme) == 1){
+	    String strNotification = usageDB.getValue("giftnotification", "1");
+	    if(Integer.parseInt(strNotification) == 1){
 	    	ScoreWrapper.scheduledNotification(3,context);
 	    }
 	  }

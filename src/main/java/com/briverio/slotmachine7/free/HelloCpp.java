@@ -77,8 +77,8 @@ public class HelloCpp extends Cocos2dxActivity{
 		bConfigChangeInit = false;
         super.onCreate(savedInstanceState);
         // Loads the needs table, creating it on first run if the query fails.
-        needData obj = new needData(this);
-        obj.getNeeds();
+        needData needs = new needData(this);
+        needs.getNeeds();
         // usageDB must point at the database before the download check below reads it.
         usageDB.dbPath = Utility.dbPath;
         ScoreWrapper.init(this);
