@@ -26,7 +26,7 @@ public class playerData
 	 * Credits are stored as text and read back with Long.parseLong, so a non-numeric value throws
 	 * in fillValues.
 	 */
-	String CREATE_TABLE_FEEDS = "create table players (_id integer primary key autoincrement, " +
+	String CREATE_TABLE_PLAYERS = "create table players (_id integer primary key autoincrement, " +
 			"name text not null, "+
 			"pid text not null, "+
 			"credits text not null, "+
@@ -98,12 +98,12 @@ public class playerData
 			
 			try
 			{
-				String TABLE_FEEDS = "select * from players where pid=?";
+				String query = "select * from players where pid=?";
 			    Cursor cur=null;
 			    try
 			    {
 			    	// pid is bound as a parameter rather than pasted into the SQL.
-			    	cur=retVal.rawQuery(TABLE_FEEDS,new String [] { String.valueOf(pid1) });
+			    	cur=retVal.rawQuery(query,new String [] { String.valueOf(pid1) });
 			    	if(cur!=null)
 			    		{
 			    			fillValues(cur);
@@ -113,7 +113,7 @@ public class playerData
 			    {
 			    	// Any query failure is treated as a missing table; the player lists keep their
 			    	// earlier contents.
-			    	retVal.execSQL(CREATE_TABLE_FEEDS); // table missing, create it
+			    	retVal.execSQL(CREATE_TABLE_PLAYERS); // table missing, create it
 			    }
 				if(cur!=null) 
 					cur.close();
@@ -132,11 +132,11 @@ public class playerData
 			
 			try
 			{
-				String TABLE_FEEDS = "select * from players";
+				String query = "select * from players";
 			    Cursor cur=null;
 			    try
 			    {
-			    	cur=retVal.rawQuery(TABLE_FEEDS,new String [0]);
+			    	cur=retVal.rawQuery(query,new String [0]);
 			    	if(cur!=null)
 			    		{
 			    			fillValues(cur);
@@ -144,7 +144,7 @@ public class playerData
 			    }
 			    catch(SQLiteException e)
 			    {
-			    	retVal.execSQL(CREATE_TABLE_FEEDS); // table missing, create it
+			    	retVal.execSQL(CREATE_TABLE_PLAYERS); // table missing, create it
 			    }
 				if(cur!=null) 
 					cur.close();
@@ -171,14 +171,14 @@ public class playerData
 		        retVal= dbHelper.getWritableDatabase();
 			}
 	        
-			String TABLE_FEEDS = "select * from players";
+			String query = "select * from players";
 		  	
          	retVal.beginTransaction();
          	
          	try
          	{
          		// stat is written as 0 for every new player.
-         		retVal.execSQL("INSERT INTO players VALUES(null, ? , ?, ?, '"+ 0+"')",
+         		retVal.execSQL("INSERT INTO players VALUES(null, ? , ?, ?, '0')",
          				new Object[] { String.valueOf(pl.name), String.valueOf(pl.pid), String.valueOf(pl.credits) });
          		retVal.setTransactionSuccessful();
          		bAdded=true;
@@ -189,7 +189,7 @@ public class playerData
          	}
          	retVal.endTransaction();
          	
-         	Cursor cur=retVal.rawQuery(TABLE_FEEDS, new String[0]);
+         	Cursor cur=retVal.rawQuery(query, new String[0]);
          	if(cur!=null)
 			{
 				fillValues(cur);

@@ -15,7 +15,7 @@ public class needData {
 
 	List<String> recID = new ArrayList<String>();
 	int id;
-	String CREATE_TABLE_FEEDS, dbPath;
+	String CREATE_TABLE_NEEDS, dbPath;
 
 	public List<need> listNeeds;
 
@@ -42,7 +42,7 @@ public class needData {
 	};
 
 	public needData(Context c) {
-		CREATE_TABLE_FEEDS = "create table needs (_id integer primary key autoincrement, name text not null, games_played text not null, games_win text not null, games_draw text not null, hands_played text not null);";
+		CREATE_TABLE_NEEDS = "create table needs (_id integer primary key autoincrement, name text not null, games_played text not null, games_win text not null, games_draw text not null, hands_played text not null);";
 
 		listNeeds = new ArrayList<need>();
 		context = c;
@@ -114,7 +114,7 @@ public class needData {
 					this.fillValues(cur);
 			} catch (SQLiteException e) {
 
-				sqldb.execSQL(CREATE_TABLE_FEEDS);
+				sqldb.execSQL(CREATE_TABLE_NEEDS);
 			}
 
 			if (cur != null) {
@@ -152,7 +152,7 @@ public class needData {
 
 				// A failed select, such as a missing table, creates the table; the lists keep
 				// their previous contents.
-				sqldb.execSQL(CREATE_TABLE_FEEDS);
+				sqldb.execSQL(CREATE_TABLE_NEEDS);
 			}
 
 			if (cur != null) {
@@ -241,7 +241,7 @@ public class needData {
 
 	}
 	
-	public void deletePlayer(int nid){
+	public void deleteNeed(int nid){
 		DBHelper db = new DBHelper(this.context);
 		SQLiteDatabase sqldb = db.getWritableDatabase();
 		try {

@@ -81,7 +81,7 @@ public class SlotPartsTest {
 		assertEquals(1, nd.listNeeds.size());
 		needData.need got = nd.listNeeds.get(0);
 		assertEquals("ann 4 3 2", got.name + " " + got.id + " " + got.games_played + " " + got.games_win);
-		nd.deletePlayer(4);
+		nd.deleteNeed(4);
 		nd.getNeeds();
 		assertEquals(0, nd.listNeeds.size());
 	}
