@@ -1,6 +1,7 @@
 package com.ts.gold;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,6 @@ import com.greystripe.sdk.GSMobileBannerAdView;
 import com.ts.bonusgames.R;
 import com.ts.bonusgames.Utility;
 import com.ts.utility.TiddaASUP;
-
-import java.util.Random;
 
 public class gold extends Activity{
 
@@ -51,14 +50,12 @@ public class gold extends Activity{
      	// Requires an adFrameLayout FrameLayout in the maingold layout.
      	FrameLayout parentView = (FrameLayout)findViewById(R.id.adFrameLayout);
 
-    	new Random();
-
 		//render the GreyStripe banner
 		GSMobileBannerAdView gsAdView = new GSMobileBannerAdView(this, "YOUR_GREYSTRIPE_APP_ID");
 		gsAdView.refresh();
 		// The banner spans the frame's width at its own height.
 		parentView.addView(gsAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		gsAdView.setBackgroundColor(0xFF000000);
+		gsAdView.setBackgroundColor(Color.BLACK);
 		gsAdView.setFocusable(true);
 		gsAdView.setVisibility(View.VISIBLE);
     }//end method    

@@ -142,8 +142,6 @@ public class mypaint extends Scene{
 			 public void onClick(Graphics g)
 			 {
 				Graphics g1 =  graphicsList.get("man1");
-				// Recomputes the start column exactly as init does.
-				int manX1 = nScoreX + nw1 / 2 - nManW / 2;
 				g1.position.left = manX1; 
 				g1.position.right = g1.position.left + nManW;
 				g1.position.top = manY;

@@ -18,8 +18,6 @@ import com.ts.graphics.IGraphicsView;
 import com.ts.graphics.Scene;
 import com.ts.utility.usageDB;
 
-import java.util.Random;
-
 public class MainActivity extends Activity implements IGraphicsView {
 	public GraphicsView slotView;
 	static boolean bSound = true;
@@ -96,13 +94,11 @@ public class MainActivity extends Activity implements IGraphicsView {
 
     @Override
     public Scene getMainScene() {
-        Scene scene = new MainScene(this);
-        return scene;
+        return new MainScene(this);
     }
     
    void initializeAds() {
 	        FrameLayout parentView = (FrameLayout) findViewById(R.id.adFrameLayout);	  
-	        new Random();
 	        GSMobileBannerAdView adview = new GSMobileBannerAdView(this, "YOUR_GREYSTRIPE_APP_ID");
 	        adview.refresh();
 	        parentView.addView(adview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
