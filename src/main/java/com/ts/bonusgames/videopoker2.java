@@ -136,20 +136,20 @@ public class videopoker2 extends Activity implements ScoreRecoverListner {
 		public void run() {
 			runOnUiThread(new Runnable() {
 				public void run() {
-					boolean bVAl = false;
+					boolean bAllHeld = false;
 					if (bHold1 && bHold2 && bHold3 && bHold4 && bHold5) {
-						bVAl = true;
+						bAllHeld = true;
 					} else {
-						bVAl = false;
+						bAllHeld = false;
 					}
 
-					if (nProgressWheel < 1 && !bVAl) {
+					if (nProgressWheel < 1 && !bAllHeld) {
 						nProgressWheel++;
 						timerSpin.cancel();
 						displayCards(bFirstSpin, true);
 						playSound(5);
 					} else if (nProgressWheel <= 1) {
-						if (bVAl) {
+						if (bAllHeld) {
 							nProgressWheel = 1;
 						}
 						nProgressWheel++;
@@ -1276,7 +1276,7 @@ public class videopoker2 extends Activity implements ScoreRecoverListner {
 						public void run() {
 							if (scr.status.compareToIgnoreCase("success") == 0
 									&& scr.rank.compareTo("") != 0) {
-								starPlayer.setText("" + scr.rank);
+								starPlayer.setText(scr.rank);
 							} else {
 								starPlayer.setText(getString(R.string.firstsubmit));
 							}
